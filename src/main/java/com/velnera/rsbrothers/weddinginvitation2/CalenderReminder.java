@@ -81,7 +81,7 @@ public class CalenderReminder{
                     curActivity.getApplicationContext().getContentResolver().insert(Uri.parse(reminderUriString), reminderValues);
                 }
                 // Set only after both inserts complete without an exception.
-                Prefs.putBoolean("REMAINDER_EVENT_REGESTERED_CHECK", true);
+                Prefs.putBoolean("WEDDING_REMAINDER_EVENT_REGESTERED_CHECK", true);
                 toastMsg.showToast(curActivity, "Reaminder Successfully Added to Your Google Calendar");
             } catch (Exception e) {}
         } else

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -135,5 +136,9 @@ public class FullScreenImageFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Gives the window back the brightness that BrightnessControl raised.
+        WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        getActivity().getWindow().setAttributes(layoutParams);
     }
 }
