@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.velnera.rsbrothers.weddinginvitation2.backgroundactivity.BackgroundMediaPlayer;
 
@@ -82,7 +84,24 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected void openSection(int position) {
+    protected void openSection(int position) throws InterruptedException {
         tap(row(position));
+        awaitImages();
+    }
+
+    /** Waits until Glide has shown the images on screen; a load left in flight hangs later tests. */
+    protected void awaitImages() throws InterruptedException {
+        if (shown().getView() instanceof RecyclerView) row(0);
+        waitUntil(() -> imagesShown(shown().getView()));
+    }
+
+    private static boolean imagesShown(View view) {
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesShown(((ViewGroup) view).getChildAt(i))) return false;
+            }
+        }
+        return true;
     }
 }
