@@ -102,12 +102,14 @@ public class EventsTest extends AppTest {
     }
 
     @Test
-    public void grantedReminderIsAddedOnceWithTwoDayAlert() throws InterruptedException {
+    public void reminderOnceGrantedIsAddedOnceWithTwoDayAlert() throws InterruptedException {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new Account("guest@example.com", "com.google"));
         openEvents();
-        shadowOf(activity.getApplication()).grantPermissions(CALENDAR_PERMISSIONS);
         tap(row(0).findViewById(R.id.img_remainder));
+        assertTrue(inserts().isEmpty());
+        shadowOf(activity.getApplication()).grantPermissions(CALENDAR_PERMISSIONS);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
 
         assertEquals(2, inserts().size());
         ContentValues event = inserts().get(0).getContentValues();
