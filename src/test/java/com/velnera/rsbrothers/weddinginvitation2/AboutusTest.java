@@ -1,7 +1,7 @@
 package com.velnera.rsbrothers.weddinginvitation2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -116,10 +116,9 @@ public class AboutusTest extends AppTest {
         assertEquals(Color.BLUE, kept.getPixel(0, 25));
         assertEquals(Color.BLUE, kept.getPixel(49, 25));
 
-        Bitmap left = new PositionedCropTransformation(RuntimeEnvironment.getApplication(), 0f, 0)
-                .transform(new BitmapPoolAdapter(), wide, 50, 50);
-        assertEquals(Color.RED, left.getPixel(49, 25));
-        assertNotNull(right.getId());
-        assertTrue(!right.getId().equals(new PositionedCropTransformation(RuntimeEnvironment.getApplication(), 0f, 0).getId()));
+        PositionedCropTransformation left = new PositionedCropTransformation(RuntimeEnvironment.getApplication(), 0f, 0);
+        assertEquals(Color.RED, left.transform(new BitmapPoolAdapter(), wide, 50, 50).getPixel(49, 25));
+        // Glide caches by id, so the two crops must not share one.
+        assertNotEquals(left.getId(), right.getId());
     }
 }
