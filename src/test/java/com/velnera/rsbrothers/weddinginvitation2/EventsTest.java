@@ -1,6 +1,7 @@
 package com.velnera.rsbrothers.weddinginvitation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -27,17 +33,65 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class EventsTest extends AppTest {
     private static final String[] CALENDAR_PERMISSIONS = {
             Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.GET_ACCOUNTS};
+
+    /** The device's calendar provider: its calendars are rows of a table, and each insert gets the next id. */
+    public static class CalendarProvider extends ContentProvider {
+        final SQLiteDatabase calendars = SQLiteDatabase.create(null);
+        int lastId;
+
+        @Override
+        public boolean onCreate() {
+            calendars.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, account_name TEXT, calendar_access_level INTEGER)");
+            return true;
+        }
+
+        void add(long id, String account, int accessLevel) {
+            calendars.execSQL("INSERT INTO calendars VALUES (?, ?, ?)", new Object[]{id, account, accessLevel});
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return calendars.query("calendars", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++lastId);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static CalendarProvider calendarProvider() {
+        return Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+    }
 
     private void openEvents() throws InterruptedException {
         start();
@@ -79,7 +133,11 @@ public class EventsTest extends AppTest {
         tap(row(2).findViewById(R.id.img_event));
         FullScreenImageFragment full = (FullScreenImageFragment) shown();
         assertEquals(R.drawable.muhurtham, full.getArguments().getInt("argValue"));
-        waitUntil(() -> shown() instanceof EventFragment);
+        // The main thread is busy until the progress is full, and only then runs what it was handed.
+        while ((int) ReflectionHelpers.getField(full, "progressBarValue") < 100) Thread.sleep(20);
+        idle();
+        assertTrue(shown() instanceof EventFragment);
+        awaitImages();
     }
 
     @Test
@@ -105,6 +163,10 @@ public class EventsTest extends AppTest {
     public void reminderOnceGrantedIsAddedOnceWithTwoDayAlert() throws InterruptedException {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new Account("guest@example.com", "com.google"));
+        CalendarProvider calendars = calendarProvider();
+        calendars.add(3, "other@example.com", CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        calendars.add(7, "guest@example.com", CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        calendars.add(8, "guest@example.com", CalendarContract.Calendars.CAL_ACCESS_READ);
         openEvents();
         tap(row(0).findViewById(R.id.img_remainder));
         assertTrue(inserts().isEmpty());
@@ -114,7 +176,11 @@ public class EventsTest extends AppTest {
         assertEquals(2, inserts().size());
         ContentValues event = inserts().get(0).getContentValues();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         assertEquals(CalendarContract.Events.CONTENT_URI, inserts().get(0).getUri());
+        // The user's own calendar, not another account's or one the user may only read.
+        assertEquals(7, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        assertEquals("Asia/Kolkata", event.getAsString(CalendarContract.Events.EVENT_TIMEZONE));
         assertEquals(CalenderReminder.RECEPTION_TITLE, event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(CalenderReminder.RECEPTION_DESCRIPTION, event.getAsString(CalendarContract.Events.DESCRIPTION));
         assertEquals(CalenderReminder.PLACE, event.getAsString(CalendarContract.Events.EVENT_LOCATION));
@@ -156,6 +222,16 @@ public class EventsTest extends AppTest {
     @Test
     public void addAppointmentsReturnsTheEventIdAndSkipsARegisteredEvent() {
         start();
+        // A device without a calendar that the user may write to adds nothing, says so, and lets a later tap try again.
+        CalendarProvider calendars = calendarProvider();
+        calendars.add(1, "holidays@example.com", CalendarContract.Calendars.CAL_ACCESS_READ);
+        Prefs.putBoolean("WEDDING_REMAINDER_EVENT_REGESTERED_CHECK", true);
+        assertEquals(-1, new CalenderReminder().addAppointmentsToCalender(activity, "", "", false, "ReceptionRemainder"));
+        assertTrue(inserts().isEmpty());
+        assertEquals("Reminder could not be Added to Your Google Calendar", ShadowToast.getTextOfLatestToast());
+        assertFalse(Prefs.getBoolean("WEDDING_REMAINDER_EVENT_REGESTERED_CHECK", true));
+
+        calendars.add(2, "local", CalendarContract.Calendars.CAL_ACCESS_OWNER);
         long eventId = new CalenderReminder().addAppointmentsToCalender(activity, "", "", false, "ReceptionRemainder");
         assertTrue(eventId >= 0);
         assertEquals(eventId, (long) inserts().get(1).getContentValues().getAsLong(CalendarContract.Reminders.EVENT_ID));

@@ -104,20 +104,24 @@ public class FullScreenImageFragment extends Fragment {
             }
         });
 
-        new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Each step sleeps 50 ms, so an untouched image closes after about 100 × 50 ms = 5
                 // s. While paused, the loop keeps posting the same value.
                 while (progressBarValue < 100) {
-                    if (resumed)
+                    final boolean stepped = resumed;
+                    if (stepped)
                         progressBarValue++;
+                    // Each post carries its own step, so only the step to 99 closes the image,
+                    // however late the main thread runs it.
+                    final int value = progressBarValue;
                     // Update the progress bar and close the image when it is almost full
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar.setProgress(progressBarValue);
+                            progressBar.setProgress(value);
                             // The activity check stops a pop after the fragment is detached.
-                            if (progressBarValue == 99 && getActivity() != null)
+                            if (stepped && value == 99 && getActivity() != null)
                                 getFragmentManager().popBackStack();
                         }
                     });
@@ -126,11 +130,20 @@ public class FullScreenImageFragment extends Fragment {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // The view is gone, so the progress stops with it.
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        thread.start();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        thread.interrupt();
     }
 
     @Override

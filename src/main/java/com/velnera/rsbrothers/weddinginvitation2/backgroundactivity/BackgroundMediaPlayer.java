@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 
 import com.velnera.rsbrothers.weddinginvitation2.ToastMessage;
 
@@ -12,8 +13,8 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Process-wide singleton that loops the bundled background track. The Context is kept in a static
- * field so the focus listener can reach it later.
+ * Process-wide singleton that loops the bundled background track. The application Context is kept
+ * in a static field so the focus listener can reach it later.
  */
 public class BackgroundMediaPlayer {
     AssetFileDescriptor afd;
@@ -25,12 +26,14 @@ public class BackgroundMediaPlayer {
 
     public void MediaPlayerInisitalization(Activity context) {
         try {
-            BackgroundMediaPlayer.context = context;
+            BackgroundMediaPlayer.context = context.getApplicationContext();
             // openFd only opens assets stored uncompressed. The start offset and length locate the
             // track inside the package file.
             afd = context.getAssets().openFd("background_music.mp3");
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            // The player holds its own copy of the descriptor.
+            afd.close();
             player.setLooping(true);
             // prepare() is synchronous and has to finish before start() is called.
             player.prepare();
@@ -98,9 +101,10 @@ public class BackgroundMediaPlayer {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     boolean foregroud = false;
                     try{
-                        // get() blocks until the background check finishes. If it is interrupted
-                        // or fails, foregroud stays false and playback does not resume.
-                        foregroud = new ForegroundCheckTask().execute(context).get();
+                        // get() blocks until the background check finishes; the pool runs it at once,
+                        // not behind other queued tasks. If it is interrupted or fails, foregroud
+                        // stays false and playback does not resume.
+                        foregroud = new ForegroundCheckTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context).get();
                     }catch (InterruptedException e){
                         e.printStackTrace();
                     }catch (ExecutionException e){
