@@ -47,8 +47,8 @@ public class BackgroundMediaPlayer {
             if (currentVolume != 0) {
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 float percent = 0.50f;
-                int seventyVolume = (int) (maxVolume * percent);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seventyVolume, 0);
+                int halfVolume = (int) (maxVolume * percent);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, halfVolume, 0);
             } else {
                 toastMsg.showToast(context, "Please Increase Your Volumne to Get Music");
             }

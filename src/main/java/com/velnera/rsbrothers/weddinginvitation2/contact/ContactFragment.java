@@ -41,7 +41,7 @@ public class ContactFragment extends Fragment {
     }
 
     @OnClick(R.id.txt_mobile_number)
-    void aboutus_click() {
+    void txt_mobile_number_click() {
         dial();
     }
 

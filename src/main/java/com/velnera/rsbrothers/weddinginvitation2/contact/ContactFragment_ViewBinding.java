@@ -29,7 +29,7 @@ public class ContactFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, and the message names the
     // method that needed it.
-    view = Utils.findRequiredView(source, R.id.txt_mobile_number, "method 'aboutus_click'");
+    view = Utils.findRequiredView(source, R.id.txt_mobile_number, "method 'txt_mobile_number_click'");
     target.txt_mobile_number = Utils.castView(view, R.id.txt_mobile_number, "field 'txt_mobile_number'", TextView.class);
     txtMobileNumberView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first
@@ -37,7 +37,7 @@ public class ContactFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.aboutus_click();
+        target.txt_mobile_number_click();
       }
     });
     view = Utils.findRequiredView(source, R.id.img_contact, "method 'img_contact_click'");
