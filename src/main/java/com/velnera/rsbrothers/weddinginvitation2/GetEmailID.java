@@ -13,7 +13,7 @@ public class GetEmailID {
     /**
      * Returns the name of the first account that is an e-mail address, or "" when there is none.
      */
-    public String getEmiailID(Activity activity) {
+    public String getEmailID(Activity activity) {
         for (Account account : AccountManager.get(activity).getAccounts()) {
             if (Patterns.EMAIL_ADDRESS.matcher(account.name).matches()) {
                 return account.name;

@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.flContainerFragment, NavigationFragment.newInstance(), Constants.TAG_HOME)
                     .commit();
-            BackgroundMediaPlayer.getInstance().MediaPlayerInisitalization(this);
+            BackgroundMediaPlayer.getInstance().MediaPlayerInitialization(this);
         }
     }
 

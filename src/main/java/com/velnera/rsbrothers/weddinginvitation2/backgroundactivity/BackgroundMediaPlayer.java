@@ -24,7 +24,7 @@ public class BackgroundMediaPlayer {
     private static BackgroundMediaPlayer instance = null;
     private static AudioManager audioManager;
 
-    public void MediaPlayerInisitalization(Activity context) {
+    public void MediaPlayerInitialization(Activity context) {
         try {
             BackgroundMediaPlayer.context = context.getApplicationContext();
             // openFd only opens assets stored uncompressed. The start offset and length locate the
@@ -99,17 +99,17 @@ public class BackgroundMediaPlayer {
             switch (focusChange) {
 
                 case AudioManager.AUDIOFOCUS_GAIN:
-                    boolean foregroud = false;
+                    boolean foreground = false;
                     try{
                         // get() blocks until the background check finishes; the pool runs it at once,
-                        // not behind other queued tasks. If it is interrupted or fails, foregroud
+                        // not behind other queued tasks. If it is interrupted or fails, foreground
                         // stays false and playback does not resume.
-                        foregroud = new ForegroundCheckTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context).get();
+                        foreground = new ForegroundCheckTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context).get();
                     }catch (InterruptedException e){
                         e.printStackTrace();
                     }catch (ExecutionException e){
                         e.printStackTrace();
-                    }if (foregroud) {
+                    }if (foreground) {
                         player.player.start();
                     }
                     break;

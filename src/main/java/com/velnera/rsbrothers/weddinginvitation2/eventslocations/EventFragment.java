@@ -192,11 +192,11 @@ public class EventFragment extends Fragment implements IEvent {
      * and onRequestPermissionsResult calls back here once all are granted.
      */
     void remainderset() {
-        String[] permissionist = {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.GET_ACCOUNTS};
-        boolean permissionresult = permissionaccess(getActivity(), permissionist);
+        String[] permissionlist = {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.GET_ACCOUNTS};
+        boolean permissionresult = permissionaccess(getActivity(), permissionlist);
         if (permissionresult) {
             GetEmailID getEmailID = new GetEmailID();
-            String User_EmailId = getEmailID.getEmiailID(getActivity());
+            String User_EmailId = getEmailID.getEmailID(getActivity());
             // data is the flag as it was before this call: false the first time, true afterwards.
             // It is passed on unchanged.
             Boolean data = Prefs.getBoolean("WEDDING_REMAINDER_EVENT_REGESTERED_CHECK", false);
