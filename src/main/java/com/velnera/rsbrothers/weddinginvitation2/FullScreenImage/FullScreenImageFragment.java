@@ -71,7 +71,7 @@ public class FullScreenImageFragment extends Fragment {
         try {
             // get() blocks until the brightness task returns, so the image loads only after it has
             // run.
-            boolean val = new BrightnessControl().execute(getActivity()).get();
+            new BrightnessControl().execute(getActivity()).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -107,10 +107,9 @@ public class AboutusFragment extends Fragment implements IAboutus {
 
     @Override
     public void onImageClick(int position) {
-        Fragment fragment = new FullScreenImageFragment();
         // The position indexes array_icons, so the full-screen image is the same photo as the
         // tapped row.
-        fragment = FullScreenImageFragment.newInstance(array_icons[position]);
+        Fragment fragment = FullScreenImageFragment.newInstance(array_icons[position]);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.flContainerFragment, fragment);

@@ -115,7 +115,6 @@ public class BackgroundMediaPlayer {
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                     player.player.stop();
-                    player.player.stop();
                     break;
                 // A transient loss only pauses, which keeps the playback position.
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:

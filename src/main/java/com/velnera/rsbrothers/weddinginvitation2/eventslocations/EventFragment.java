@@ -134,9 +134,8 @@ public class EventFragment extends Fragment implements IEvent {
 
     @Override
     public void onImageClick(int position) {
-        Fragment fragment = new FullScreenImageFragment();
         // position indexes array_icons, so it must be 0 to 2.
-        fragment = FullScreenImageFragment.newInstance(array_icons[position]);
+        Fragment fragment = FullScreenImageFragment.newInstance(array_icons[position]);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.flContainerFragment, fragment);
@@ -258,7 +257,7 @@ public class EventFragment extends Fragment implements IEvent {
             } else {
                 // Before M, permissions are granted at install, so the denial handling only
                 // applies from M on.
-                if(Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     Boolean data = Prefs.getBoolean("PERMISSION_REGESTERED_CHECK", false);
                     // The first denial shows an explanation that re-requests. Later denials open
                     // this app's settings page instead.
@@ -268,7 +267,7 @@ public class EventFragment extends Fragment implements IEvent {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if(Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+                                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                             requestPermissions(permissions, 200);
                                     }
                                 });

@@ -50,8 +50,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         }
 
         if (holder.img_event != null) {
-            // Boxing to Integer makes Glide treat the value as a drawable resource id.
-            Glide.with(context).load(Integer.valueOf(eventsData.getDrawableId())).into(holder.img_event);
+            // Glide takes the boxed int as a drawable resource id.
+            Glide.with(context).load(eventsData.getDrawableId()).into(holder.img_event);
             // The click handlers parse this tag back to an int, so it must stay the numeric
             // position.
             holder.img_event.setTag(position);
