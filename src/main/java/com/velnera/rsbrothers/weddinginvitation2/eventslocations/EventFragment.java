@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.velnera.rsbrothers.weddinginvitation2.CalenderReminder;
+import com.velnera.rsbrothers.weddinginvitation2.Constants;
 import com.velnera.rsbrothers.weddinginvitation2.FullScreenImage.FullScreenImageFragment;
 import com.velnera.rsbrothers.weddinginvitation2.GetEmailID;
 import com.velnera.rsbrothers.weddinginvitation2.R;
@@ -139,7 +140,7 @@ public class EventFragment extends Fragment implements IEvent {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.flContainerFragment, fragment);
-        ft.addToBackStack("FullScreenImageView");
+        ft.addToBackStack(Constants.TAG_FULL_SCREEN_IMAGE_VIEW);
         ft.commit();
     }
 
@@ -216,8 +217,7 @@ public class EventFragment extends Fragment implements IEvent {
      */
     public boolean permissionaccess(Activity context, String[] manifestPermission) {
         if (!checkPermission(manifestPermission)) {
-            // 200 is the request code, the same value as PERMISSION_REQUEST_CODE.
-            requestPermissions(manifestPermission, 200);
+            requestPermissions(manifestPermission, PERMISSION_REQUEST_CODE);
             permissionResult[0] = false;
         } else {
             permissionResult[0] = true;
@@ -268,7 +268,7 @@ public class EventFragment extends Fragment implements IEvent {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                                            requestPermissions(permissions, 200);
+                                            requestPermissions(permissions, PERMISSION_REQUEST_CODE);
                                     }
                                 });
                     } else {
