@@ -56,7 +56,6 @@ public class AboutusFragment extends Fragment implements IAboutus {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.about_us_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        fillData();
         setAdapter();
         return view;
     }

@@ -77,7 +77,6 @@ public class EventFragment extends Fragment implements IEvent {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.events_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        fillData();
         setAdapter();
         return view;
     }
